@@ -7,9 +7,11 @@ import com.google.gson.GsonBuilder
 
 import hzy.app.networklibrary.util.LogUtil
 import hzy.app.networklibrary.util.getFirstResumeApp
+import hzy.app.networklibrary.util.getHttpHostLocal
 import hzy.app.networklibrary.util.getHttpUrlLocal
 import hzy.app.networklibrary.util.getToken
-import hzy.app.networklibrary.util.getUserId
+//Context的getUserId()（系统用户）优先于同名扩展函数，这里用别名调用扩展函数
+import hzy.app.networklibrary.util.getUserId as getLoginUserId
 
 import java.util.concurrent.TimeUnit
 
@@ -106,22 +108,22 @@ object HttpClient {
 
     private const val URLWebSocket = "ws://203.0.113.10:1000/privateLetterWebSocket/"
     private const val URLWebSocketChatRoom = "ws://203.0.113.10:1000/chatRoomWebSocket/"
-    private const val URLWebSocketLocal = "ws://203.0.113.20:1000/privateLetterWebSocket/"
-    private const val URLWebSocketChatRoomLocal = "ws://203.0.113.20:1000/chatRoomWebSocket/"
+    private val URLWebSocketLocal get() = "ws://$hostLocal/privateLetterWebSocket/"
+    private val URLWebSocketChatRoomLocal get() = "ws://$hostLocal/chatRoomWebSocket/"
 
     val webSocketUrl: String
         get() {
             var URLWebSocketReal = ""
             if (LogUtil.DEBUG) {
                 if (App.instance().getHttpUrlLocal()) {
-                    URLWebSocketReal = URLWebSocketLocal + App.instance().getUserId()
+                    URLWebSocketReal = URLWebSocketLocal + App.instance().getLoginUserId()
                     LogUtil.show("URLWebSocket:$URLWebSocketReal", "WebSocketUtil")
                 } else {
-                    URLWebSocketReal = URLWebSocket + App.instance().getUserId()
+                    URLWebSocketReal = URLWebSocket + App.instance().getLoginUserId()
                     LogUtil.show("URLWebSocket:$URLWebSocketReal", "WebSocketUtil")
                 }
             } else {
-                URLWebSocketReal = URLWebSocket + App.instance().getUserId()
+                URLWebSocketReal = URLWebSocket + App.instance().getLoginUserId()
                 LogUtil.show("URLWebSocket:$URLWebSocketReal", "WebSocketUtil")
             }
             return URLWebSocketReal
@@ -131,14 +133,14 @@ object HttpClient {
         var URLWebSocketReal = ""
         if (LogUtil.DEBUG) {
             if (App.instance().getHttpUrlLocal()) {
-                URLWebSocketReal = URLWebSocketChatRoomLocal + chatRoomId + "/" + App.instance().getUserId()
+                URLWebSocketReal = URLWebSocketChatRoomLocal + chatRoomId + "/" + App.instance().getLoginUserId()
                 LogUtil.show("URLWebSocket:$URLWebSocketReal", "WebSocketUtil")
             } else {
-                URLWebSocketReal = URLWebSocketChatRoom + chatRoomId + "/" + App.instance().getUserId()
+                URLWebSocketReal = URLWebSocketChatRoom + chatRoomId + "/" + App.instance().getLoginUserId()
                 LogUtil.show("URLWebSocket:$URLWebSocketReal", "WebSocketUtil")
             }
         } else {
-            URLWebSocketReal = URLWebSocketChatRoom + chatRoomId + "/" + App.instance().getUserId()
+            URLWebSocketReal = URLWebSocketChatRoom + chatRoomId + "/" + App.instance().getLoginUserId()
             LogUtil.show("URLWebSocket:$URLWebSocketReal", "WebSocketUtil")
         }
         return URLWebSocketReal
@@ -146,7 +148,12 @@ object HttpClient {
 
     //基础路由
     private const val baseURLNetWork = "http://203.0.113.10:1000/"
-    private const val baseURLLocal = "http://203.0.113.20:1000/"
+    private val baseURLLocal get() = "http://$hostLocal/"
+
+    //本地服务器地址 host:port，用户设置中可改
+    private const val HOST_LOCAL = "203.0.113.20:1000"
+    private val hostLocal: String
+        get() = App.instance().getHttpHostLocal(HOST_LOCAL)
 
     /**
      * 连接/读超时时间

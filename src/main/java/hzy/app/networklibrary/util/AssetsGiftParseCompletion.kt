@@ -44,8 +44,8 @@ class AssetsGiftParseCompletion(private val activity: Activity,
                         // An empty list gives 0..-1, which holds no index.
                         AppUtil.loadGiftAnimation(
                             activity,
-                            AppUtil.mListLoadGift[AppUtil.loadPosition],
                             assetsSvgaUrl,
+                            AppUtil.mListLoadGift[AppUtil.loadPosition],
                             null,
                             parentLayout,
                             true

@@ -1,0 +1,17 @@
+package hzy.app.networklibrary.base
+
+import android.app.Application
+
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+    }
+
+    companion object {
+        private lateinit var app: App
+
+        fun instance(): App = app
+    }
+}
