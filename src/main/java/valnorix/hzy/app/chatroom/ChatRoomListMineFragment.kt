@@ -58,7 +58,9 @@ class ChatRoomListMineFragment : Fragment() {
      * 房间成员头像
      */
     fun initMainPersonRecyclerAdapter(recyclerView: RecyclerView, avatarList: ArrayList<String>, item: DataInfoBean) {
-        recyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
+        if (recyclerView.layoutManager == null) {
+            recyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
+        }
         recyclerView.adapter = object : BaseRecyclerAdapter<String>(R.layout.item_chatroom_person, avatarList) {
             override fun getViewHolder(view: View): RecyclerView.ViewHolder = MainViewHolder(view)
 

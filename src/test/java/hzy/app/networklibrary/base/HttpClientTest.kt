@@ -1,6 +1,8 @@
 package hzy.app.networklibrary.base
 
 import android.os.Build
+import hzy.app.networklibrary.util.KEY_HTTP_URL_LOCAL
+import hzy.app.networklibrary.util.SP_NAME
 import chatroomserver.ChatRoomServer
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -73,7 +75,7 @@ class HttpClientTest {
         assertEquals("ws://$host/privateLetterWebSocket/1001", HttpClient.webSocketUrl)
         assertEquals("ws://$host/chatRoomWebSocket/501/1001", HttpClient.getWebSocketChatRoomUrl("501"))
 
-        App.instance().getSharedPreferences("user_info", 0).edit().putBoolean("httpUrlLocal", false).commit()
+        App.instance().getSharedPreferences(SP_NAME, 0).edit().putBoolean(KEY_HTTP_URL_LOCAL, false).commit()
         assertEquals("ws://203.0.113.10:1000/privateLetterWebSocket/1001", HttpClient.webSocketUrl)
         assertEquals("ws://203.0.113.10:1000/chatRoomWebSocket/501/1001", HttpClient.getWebSocketChatRoomUrl("501"))
         assertEquals("http://203.0.113.10:1000/", HttpClient.baseUrl)
