@@ -19,7 +19,7 @@ object Constant {
     /**客服电话*/
     var KEFU_PHONE = "0000-00000000"
     const val URL_BAODENG_GIF = "http://media-one.example/webStorage/web_17158630491375190.gif"
-    const val URL_CAIQUAN_GIF = "http://media-one.example/webStorage/web_17158630319625906.gif "
+    const val URL_CAIQUAN_GIF = "http://media-one.example/webStorage/web_17158630319625906.gif"
     const val URL_TOUZI_GIF = "http://media-one.example/webStorage/web_1715863062885861.gif"
 
     var YAOQING_JINBI_SHOUYI = 88.00;

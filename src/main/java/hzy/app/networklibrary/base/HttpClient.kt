@@ -106,8 +106,8 @@ object HttpClient {
         return HttpClient.get()
     }
 
-    private const val URLWebSocket = "ws://203.0.113.10:1000/privateLetterWebSocket/"
-    private const val URLWebSocketChatRoom = "ws://203.0.113.10:1000/chatRoomWebSocket/"
+    private const val URLWebSocket = "wss://203.0.113.10:1000/privateLetterWebSocket/"
+    private const val URLWebSocketChatRoom = "wss://203.0.113.10:1000/chatRoomWebSocket/"
     private val URLWebSocketLocal get() = "ws://$hostLocal/privateLetterWebSocket/"
     private val URLWebSocketChatRoomLocal get() = "ws://$hostLocal/chatRoomWebSocket/"
 
@@ -147,7 +147,7 @@ object HttpClient {
     }
 
     //基础路由
-    private const val baseURLNetWork = "http://203.0.113.10:1000/"
+    private const val baseURLNetWork = "https://203.0.113.10:1000/"
     private val baseURLLocal get() = "http://$hostLocal/"
 
     //本地服务器地址 host:port，用户设置中可改

@@ -76,8 +76,8 @@ class HttpClientTest {
         assertEquals("ws://$host/chatRoomWebSocket/501/1001", HttpClient.getWebSocketChatRoomUrl("501"))
 
         App.instance().getSharedPreferences(SP_NAME, 0).edit().putBoolean(KEY_HTTP_URL_LOCAL, false).commit()
-        assertEquals("ws://203.0.113.10:1000/privateLetterWebSocket/1001", HttpClient.webSocketUrl)
-        assertEquals("ws://203.0.113.10:1000/chatRoomWebSocket/501/1001", HttpClient.getWebSocketChatRoomUrl("501"))
-        assertEquals("http://203.0.113.10:1000/", HttpClient.baseUrl)
+        assertEquals("wss://203.0.113.10:1000/privateLetterWebSocket/1001", HttpClient.webSocketUrl)
+        assertEquals("wss://203.0.113.10:1000/chatRoomWebSocket/501/1001", HttpClient.getWebSocketChatRoomUrl("501"))
+        assertEquals("https://203.0.113.10:1000/", HttpClient.baseUrl)
     }
 }
