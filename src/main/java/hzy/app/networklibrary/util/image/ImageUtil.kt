@@ -39,10 +39,11 @@ fun ImageView.setCircleImageUrl(url: String, placeholder: Int = R.drawable.defau
 }
 
 /**
- * 先显示占位图，在后台线程下载图片，完成后在主线程显示
+ * 先显示占位图，在后台线程下载图片，完成后若控件未换成别的地址（列表复用），在主线程显示
  */
 private fun ImageView.loadImage(url: String, placeholder: Int, toDrawable: (Bitmap) -> Drawable) {
     setImageResource(placeholder)
+    tag = url
     if (url.isEmpty()) {
         return
     }
@@ -53,7 +54,11 @@ private fun ImageView.loadImage(url: String, placeholder: Int, toDrawable: (Bitm
             null
         }
         if (bitmap != null) {
-            Handler(Looper.getMainLooper()).post { setImageDrawable(toDrawable(bitmap)) }
+            Handler(Looper.getMainLooper()).post {
+                if (tag == url) {
+                    setImageDrawable(toDrawable(bitmap))
+                }
+            }
         }
     }.start()
 }
