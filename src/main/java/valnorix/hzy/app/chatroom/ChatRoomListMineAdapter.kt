@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import hzy.app.networklibrary.adapter.BaseRecyclerAdapter
+import hzy.app.networklibrary.base.Constant
 import hzy.app.networklibrary.basbean.DataInfoBean
 import hzy.app.networklibrary.util.AppUtil
 import hzy.app.networklibrary.util.LogUtil
@@ -118,15 +119,15 @@ class ChatRoomListMineAdapter(private val fragment: ChatRoomListMineFragment, pr
                     }
                     // Status 0 shows only this tip and hides the stats, detail,
                     // `fangjian_butie_text` and heat views.
-                    itemView.findViewById<TextViewApp>(R.id.shenhezhong_tip_text).visibility = if (item.status == 0) View.VISIBLE else View.GONE
-                    itemView.findViewById<LinearLayout>(R.id.guanzhu_tip_view_layout).visibility = if (item.status == 0) View.GONE else View.VISIBLE
-                    itemView.findViewById<TextViewApp>(R.id.fangjian_mingxi_text).visibility = if (item.status == 0) View.GONE else View.VISIBLE
-                    itemView.findViewById<TextViewApp>(R.id.fangjian_butie_text).visibility = if (item.status == 0) View.GONE else View.VISIBLE
-                    itemView.findViewById<TextViewApp>(R.id.redu_tip_text_bot).visibility = if (item.status == 0) View.GONE else View.VISIBLE
+                    itemView.findViewById<TextViewApp>(R.id.shenhezhong_tip_text).visibility = if (item.status == Constant.SHENHE_STATUS_ZHONG) View.VISIBLE else View.GONE
+                    itemView.findViewById<LinearLayout>(R.id.guanzhu_tip_view_layout).visibility = if (item.status == Constant.SHENHE_STATUS_ZHONG) View.GONE else View.VISIBLE
+                    itemView.findViewById<TextViewApp>(R.id.fangjian_mingxi_text).visibility = if (item.status == Constant.SHENHE_STATUS_ZHONG) View.GONE else View.VISIBLE
+                    itemView.findViewById<TextViewApp>(R.id.fangjian_butie_text).visibility = if (item.status == Constant.SHENHE_STATUS_ZHONG) View.GONE else View.VISIBLE
+                    itemView.findViewById<TextViewApp>(R.id.redu_tip_text_bot).visibility = if (item.status == Constant.SHENHE_STATUS_ZHONG) View.GONE else View.VISIBLE
                     // This runs after the status-based visibility above so that it overrides it
                     // for type 5. INVISIBLE keeps the two texts' space in the row, while GONE
                     // would let the layout collapse.
-                    if (item.chatRoomType==5) {
+                    if (item.chatRoomType==Constant.CHATROOM_TYPE_GEREN) {
                         itemView.findViewById<TextViewApp>(R.id.jinrishouyi_tip_text).visibility =View.GONE
                         itemView.findViewById<TextViewApp>(R.id.fangjian_mingxi_text).visibility =View.INVISIBLE
                         itemView.findViewById<TextViewApp>(R.id.fangjian_butie_text).visibility =View.INVISIBLE
