@@ -61,7 +61,7 @@ object HttpClient {
 
     val versionValue: String
         @Throws(PackageManager.NameNotFoundException::class)
-        get() = App.instance().getPackageManager().getPackageInfo(App.instance().getPackageName(), 0).versionCode.toString()
+        get() = App.instance().packageManager.getPackageInfo(App.instance().packageName, 0).versionCode.toString()
 
     val deviceTypeKey: String
         get() = DEVICE_TYPE_KEY
@@ -90,20 +90,12 @@ object HttpClient {
         get() = !App.instance().getFirstResumeApp()
 
     val baseUrl: String
-        get() {
-            val baseURLReal: String
-            if (LogUtil.DEBUG && App.instance().getHttpUrlLocal()) {
-                baseURLReal = baseURLLocal
-            } else {
-                baseURLReal = baseURLNetWork
-            }
-            return baseURLReal
-        }
+        get() = if (LogUtil.DEBUG && App.instance().getHttpUrlLocal()) baseURLLocal else baseURLNetWork
 
 
     fun create(): API {
 
-        return HttpClient.get()
+        return get()
     }
 
     private const val URLWebSocket = "wss://203.0.113.10:1000/privateLetterWebSocket/"
@@ -189,10 +181,7 @@ object HttpClient {
                                             .method(oldRequest.method(), oldRequest.body())
                                             .build()
 
-                            val response = chain.proceed(newRequest)
-                            response.newBuilder()
-                                    .body(response.body()).build()
-                            response
+                            chain.proceed(newRequest)
                         }
                         .addInterceptor(BaseHttpLoggingInterceptor(object : BaseHttpLoggingInterceptor.Logger {
                             override fun log(message: String) {
